@@ -136,7 +136,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 		}
 	};
 
-	String addr = "http://203.0.113.10:5507/notice.asp?";
+	String addr = "http://" + System.getProperty("dinohexagf.host", "203.0.113.10") + ":5507/notice.asp?";
 	StringBuilder html = new StringBuilder();
 
 	/**
@@ -157,6 +157,11 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 
 		mGLView = new GpTouchGLSurfaceView(this);
 		gameLayout.addView(mGLView);
+
+		mInputText = new EchoEditText(this);
+		mInputText.setVisibility(View.GONE);
+		gameLayout.addView(mInputText, new FrameLayout.LayoutParams(
+				FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 
 		mInstance = this;
 
@@ -1206,7 +1211,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 			}
 			
 			if (type == 0) {
-				task = new GalaxyHttpTask("http://203.0.113.20:5507/checkRank2.asp");
+				task = new GalaxyHttpTask("http://" + System.getProperty("dinohexagf.host", "203.0.113.20") + ":5507/checkRank2.asp");
 				sendurl += "nn=";
 				sendurl += phoneno;
 				
@@ -1225,11 +1230,11 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 				sendurl += "&player_level=";
 				sendurl += player_level;
 			} else if (type == 1) {
-				task = new GalaxyHttpTask("http://203.0.113.20:5507/getRanks2.asp");
+				task = new GalaxyHttpTask("http://" + System.getProperty("dinohexagf.host", "203.0.113.20") + ":5507/getRanks2.asp");
 				sendurl += "nn=";
 				sendurl += phoneno;
 			} else if (type == 2) {
-				task = new GalaxyHttpTask("http://203.0.113.20:5507/gift2.asp");
+				task = new GalaxyHttpTask("http://" + System.getProperty("dinohexagf.host", "203.0.113.20") + ":5507/gift2.asp");
 				sendurl += "code=";
 				sendurl += gameSeverNumber; //게임 일련번호 (지정)
 				
@@ -1240,7 +1245,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 				sendurl += stelecom;  //무조건 GMT로 고정
 				
 			} else if (type == 3) {
-				task = new GalaxyHttpTask("http://203.0.113.20:5507/insertgift.asp");
+				task = new GalaxyHttpTask("http://" + System.getProperty("dinohexagf.host", "203.0.113.20") + ":5507/insertgift.asp");
 				
 				retGameCode += kill_count;
 				retGameCode += ":";

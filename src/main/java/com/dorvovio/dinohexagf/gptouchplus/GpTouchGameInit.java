@@ -10,10 +10,10 @@ public class GpTouchGameInit {
 	
     private final static String szAppId = "YOUR_APP_ID";
     /**
-     * Server address and port are compile-time constants, returned as they are by GetBpIp and
-     * GetBpPort.
+     * Server address (moved by the system property dinohexagf.host when it is set) and port,
+     * returned as they are by GetBpIp and GetBpPort.
      */
-    private final static String szBpIp = "203.0.113.10";
+    private final static String szBpIp = System.getProperty("dinohexagf.host", "203.0.113.10");
     private final static int nBpPort = 14101;
     
     /**
