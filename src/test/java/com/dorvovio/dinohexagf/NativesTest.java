@@ -105,13 +105,15 @@ public class NativesTest extends NativesTestBase {
 	}
 
 	@Test
-	public void phoneNumbersKeepTheirLastTenDigits() throws Exception {
+	public void phoneNumbersKeepTheirLastTenDigitsAndDeviceIdIsTheDevices() throws Exception {
 		assertEquals("01012345678", new String((byte[]) call("getPhoneNumber")));
 		assertEquals("", GpTouchActivity.getSendPhoneNumber(natives));
 		TelephonyManager phone = (TelephonyManager) natives.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(phone).setLine1Number("+821012345678");
 		assertEquals("01012345678", new String((byte[]) call("getPhoneNumber")));
 		assertEquals("01012345678", GpTouchActivity.getSendPhoneNumber(natives));
+		shadowOf(phone).setDeviceId("356938035643809");
+		assertEquals("356938035643809", Natives.getDeviceId(natives));
 	}
 
 	@Test
