@@ -110,8 +110,9 @@ public class GpTouchSound {
 		}
 	}
 
+	// Releasing the pool ends its effects too.
 	public static void releaseAll() {
-		stopAllSound();
+		stopBGMSound();
 		mSoundPool.release();
 	}
 
