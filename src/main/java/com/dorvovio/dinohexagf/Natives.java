@@ -338,7 +338,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 		}
 
 		try {
-			GCMRegistrar.onDestroy(myActivity);
+			GCMRegistrar.onDestroy(this);
 		} catch (Exception e) {
 
 		}
@@ -400,7 +400,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 		ByteArrayOutputStream bo = null;
 		try {
 			is = myActivity.getAssets().open(asset);
-			byte[] data = new byte[is.available()];
+			byte[] data = new byte[Math.max(is.available(), 1)];
 			bo = new ByteArrayOutputStream();
 			int readLen = 0;
 
@@ -436,7 +436,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 		ByteArrayOutputStream bo = null;
 		try {
 			is = myActivity.getAssets().open(asset);
-			byte[] data = new byte[is.available()];
+			byte[] data = new byte[Math.max(is.available(), 1)];
 			bo = new ByteArrayOutputStream();
 			int readLen = 0;
 
@@ -513,6 +513,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 		try {
 			is = myActivity.getAssets().open(asset);
 			length = is.available();
+			is.close();
 		} catch (IOException e) {
 			length = 0;
 			if (is != null) {
@@ -532,7 +533,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 		ByteArrayOutputStream bo = null;
 		try {
 			is = myActivity.getAssets().open(asset);
-			byte[] data = new byte[is.available()];
+			byte[] data = new byte[Math.max(is.available(), 1)];
 			bo = new ByteArrayOutputStream();
 			int readLen = 0;
 
@@ -568,6 +569,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 		try {
 			is = myActivity.openFileInput(path);
 			length = is.available();
+			is.close();
 		} catch (FileNotFoundException e) {
 			length = 0;
 			if (is != null) {
@@ -639,6 +641,12 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 			bos.write(bytes);
 			bos.close();
 		} catch (Exception e) {
+			if (bos != null) {
+				try {
+					bos.close();
+				} catch (IOException e2) {
+				}
+			}
 		}
 	}
 
@@ -656,7 +664,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 			bo = new ByteArrayOutputStream();
 
 			try {
-				byte[] data = new byte[is.available()];
+				byte[] data = new byte[Math.max(is.available(), 1)];
 				int readLen = 0;
 
 				while ((readLen = is.read(data)) != -1) {
@@ -1110,6 +1118,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 				fos.write(sHtml.getBytes());
 				fos.close();
 			} catch (Exception e) {
+				return;
 			}
 		}
 		try {
@@ -1137,7 +1146,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 	public static String getDeviceId(Context context) {
 		TelephonyManager tMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		String getDeviceId = tMgr.getDeviceId();
-		Log.d("getDeviceId ", getDeviceId);
+		Log.d("getDeviceId ", String.valueOf(getDeviceId));
 		return getDeviceId;
 	}
 
@@ -1166,7 +1175,8 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 		boolean res = false;
 		
 		//로컬 접속 interface 체크
-		if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) {
+		if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+				&& connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) {
 		    res = true;
 		}
 		if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
@@ -1325,7 +1335,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 
 		Log.w("WEB_RECEIVE", "OnHttpTaskFisinsh()");
 
-		Log.d("mResult2 ", result.toString());
+		Log.d("mResult2 ", String.valueOf(result));
 
 		if (GpTouchGameInit.GetNetworkState() != 3) {
 			//. 결과값은 요기로 넘겨주는 것으로 처리하면 됨.

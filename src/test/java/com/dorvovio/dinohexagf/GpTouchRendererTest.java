@@ -45,12 +45,16 @@ public class GpTouchRendererTest extends NativesTestBase {
 				| (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 20, 30, 40));
 		view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 11, 21, 31, 41));
 		view.dispatchTouchEvent(event(MotionEvent.ACTION_CANCEL, 11, 21, 31, 41));
+		view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 12, 22));
 		view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 12, 22));
-		await("nativeTouchesEnd");
+		for (int i = 0; i < 200 && calls("nativeTouchesEnd").size() < 3; i++) {
+			Thread.sleep(50);
+		}
 
 		assertEquals("[nativeTouchesBegin[0, 10.0, 20.0], nativeTouchesBegin[1, 30.0, 40.0], "
-				+ "nativeTouchesMove[[0, 1], [11.0, 31.0], [21.0, 41.0]], nativeTouchesEnd[0, 12.0, 22.0]]",
-				ShadowNatives.calls.subList(ShadowNatives.calls.size() - 4, ShadowNatives.calls.size()).toString());
+				+ "nativeTouchesMove[[0, 1], [11.0, 31.0], [21.0, 41.0]], nativeTouchesEnd[0, 11.0, 21.0], "
+				+ "nativeTouchesEnd[1, 31.0, 41.0], nativeTouchesBegin[0, 12.0, 22.0], nativeTouchesEnd[0, 12.0, 22.0]]",
+				ShadowNatives.calls.subList(ShadowNatives.calls.size() - 7, ShadowNatives.calls.size()).toString());
 	}
 
 	@Test

@@ -76,6 +76,8 @@ public class NativesTest extends NativesTestBase {
 		call("saveFile", "save.dat", new byte[] { 1, 2, 3 });
 		assertArrayEquals(new byte[] { 1, 2, 3 }, (byte[]) call("loadFile", "save.dat"));
 		assertEquals(3, call("isFileExist", "save.dat"));
+		call("saveFile", "empty.dat", new byte[0]);
+		assertArrayEquals(new byte[0], (byte[]) call("loadFile", "empty.dat"));
 		assertEquals(natives.getFilesDir().getAbsolutePath(), call("getAbsolueFilePath"));
 	}
 

@@ -92,6 +92,8 @@ public class WebTest extends NativesTestBase {
 		assertTrue(answer, answer.startsWith("nn=")
 				&& answer.endsWith("&kill_count=1&play_time=2&total_score=3&cur_stage=4&player_level=5"));
 		assertEquals(answer.length(), call("GpTouchReceiveLength"));
+		natives.OnHttpTaskFisinsh(null);
+		assertEquals(0, call("GpTouchReceiveLength"));
 	}
 
 	@Test
@@ -107,6 +109,9 @@ public class WebTest extends NativesTestBase {
 					NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
 		}
 		server = new StandInServer(1, "");
+		Natives.callSendWebPacket(1, 0, 0, 0, 0, 0);
+		assertEquals(3, call("GpTouchResponseHandler"));
+		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		Natives.callSendWebPacket(1, 0, 0, 0, 0, 0);
 		assertEquals(3, call("GpTouchResponseHandler"));
 	}

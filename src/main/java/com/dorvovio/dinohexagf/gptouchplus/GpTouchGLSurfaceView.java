@@ -107,13 +107,14 @@ public class GpTouchGLSurfaceView extends GLSurfaceView {
 				});
 				break;
 			}
-			// Nothing reaches the renderer on cancel, so it receives no up event for pointers that
-			// were down.
+			// Cancel ends every pointer that was down, as an up event each.
 			case MotionEvent.ACTION_CANCEL: {
-				// 취소 시에는 아무 처리도 하지 않음
 				this.queueEvent(new Runnable() {
 					@Override
 					public void run() {
+						for (int i = 0; i < pointerNumber; i++) {
+							mRenderer.handleActionUp(ids[i], xs[i], ys[i]);
+						}
 					}
 				});
 				
