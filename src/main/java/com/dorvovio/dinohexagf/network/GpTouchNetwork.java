@@ -18,10 +18,7 @@ import java.util.Arrays;
  */
 public class GpTouchNetwork implements GpTouchConstants {
 
-	private final boolean mFullNetwork;
-
 	public GpTouchNetwork(boolean fullNetwork) {
-		mFullNetwork = fullNetwork;
 	}
 
 	// The engine calls from the GL thread; the answer reaches it through nativePurchaseState.

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's banner AdView (no ad service is rebuilt here):
- * an empty view that keeps its size and unit id, and tells its listener that every ad loaded.
+ * an empty view that tells its listener that every ad loaded.
  */
 package com.google.android.gms.ads;
 
@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.view.View;
 
 public class AdView extends View {
-	private AdSize mAdSize;
-	private String mAdUnitId;
 	private AdListener mListener;
 
 	public AdView(Context context) {
@@ -19,11 +17,9 @@ public class AdView extends View {
 	}
 
 	public void setAdSize(AdSize adSize) {
-		mAdSize = adSize;
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		mAdUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener listener) {

@@ -10,14 +10,12 @@ import android.os.Looper;
 
 public class InterstitialAd {
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
-	private String mAdUnitId;
 	private AdListener mListener;
 
 	public InterstitialAd(Context context) {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		mAdUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener listener) {
