@@ -151,7 +151,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 		 * 패키지명 생성
 		 */
 		String packageName = getApplication().getPackageName();
-		super.setPackgeName(packageName);
+		super.setPackageName(packageName);
 		setContentView(R.layout.main);
 		FrameLayout gameLayout = (FrameLayout) findViewById(R.id.FrameLayout);
 
@@ -1169,7 +1169,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 		
 		//1. 로컬 인터넷 상태 체크
 		String phoneno = "";
-		String gameSeverNumber = "8";
+		String gameSerialNumber = "8";
 		String stelecom = "GMT";
 		
 		boolean res = false;
@@ -1246,7 +1246,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 			} else if (type == 2) {
 				task = new GalaxyHttpTask("http://" + System.getProperty("dinohexagf.host", "203.0.113.20") + ":5507/gift2.asp");
 				sendurl += "code=";
-				sendurl += gameSeverNumber; //게임 일련번호 (지정)
+				sendurl += gameSerialNumber; //게임 일련번호 (지정)
 				
 				sendurl += "&nn=";
 				sendurl += phoneno;
@@ -1269,7 +1269,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 				retGameCode += cur_stage;
 								
 				sendurl += "code=";
-				sendurl += gameSeverNumber; //게임 일련번호 (지정)
+				sendurl += gameSerialNumber; //게임 일련번호 (지정)
 				
 				sendurl += "&nn=";
 				sendurl += phoneno;
@@ -1329,11 +1329,11 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 		return GpTouchGameInit.GetNetworkState();
 	}
 	
-	// [[ OnHttpTaskFisinsh()
+	// [[ OnHttpTaskFinish()
 	@Override
-	public void OnHttpTaskFisinsh(byte[] result) {
+	public void OnHttpTaskFinish(byte[] result) {
 
-		Log.w("WEB_RECEIVE", "OnHttpTaskFisinsh()");
+		Log.w("WEB_RECEIVE", "OnHttpTaskFinish()");
 
 		Log.d("mResult2 ", String.valueOf(result));
 
@@ -1352,7 +1352,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 		
 	}
 
-	// ]] OnHttpTaskFisinsh()
+	// ]] OnHttpTaskFinish()
 
 	// [[ OnHttpTaskCancel()
 	@Override

@@ -28,7 +28,7 @@ public class GpTouchNetworkTest extends NativesTestBase {
 	public void standInServerAnswersUnpaid() throws Exception {
 		StandInServer server = new StandInServer(1, "");
 		try {
-			assertArrayEquals(new Object[] { 7, (int) GpTouchConstants.GPTOUCH_IAP_ACK_CANCLE }, purchase());
+			assertArrayEquals(new Object[] { 7, (int) GpTouchConstants.GPTOUCH_IAP_ACK_CANCEL }, purchase());
 		} finally {
 			server.stop();
 		}

@@ -92,7 +92,7 @@ public class WebTest extends NativesTestBase {
 		assertTrue(answer, answer.startsWith("nn=")
 				&& answer.endsWith("&kill_count=1&play_time=2&total_score=3&cur_stage=4&player_level=5"));
 		assertEquals(answer.length(), call("GpTouchReceiveLength"));
-		natives.OnHttpTaskFisinsh(null);
+		natives.OnHttpTaskFinish(null);
 		assertEquals(0, call("GpTouchReceiveLength"));
 	}
 

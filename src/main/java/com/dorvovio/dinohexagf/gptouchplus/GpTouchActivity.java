@@ -43,7 +43,7 @@ public class GpTouchActivity extends Activity{
 	
 	public static GpTouchActivity myActivity;
 	
-	public static String mPakageName = null;
+	public static String mPackageName = null;
 	public static String mVersionName = null;
     public static Context mContext = null;
 
@@ -106,7 +106,7 @@ public class GpTouchActivity extends Activity{
 			// Only game state 1 forwards back to the renderer. In any other state the key is
 			// swallowed with no effect.
 			if(res == 1)
-				GpTouchRenderer.mRenderer.handleAtcionClear(0,-8f, 0.0f);
+				GpTouchRenderer.mRenderer.handleActionClear(0,-8f, 0.0f);
 			break;
 		}
 		default:
@@ -228,7 +228,7 @@ public class GpTouchActivity extends Activity{
 	
     /**
      * Returns false without opening anything when KakaoTalk cannot take the link intent.
-     * mPakageName and mVersionName come from setPackgeName and are null until it has run.
+     * mPackageName and mVersionName come from setPackageName and are null until it has run.
      */
     public static boolean KakaoTalkLinkForURL(String _message, String _url) throws UnsupportedEncodingException {
         KakaoLink kakaoLink = KakaoLink.getLink(myActivity);
@@ -237,7 +237,7 @@ public class GpTouchActivity extends Activity{
         if(!kakaoLink.isAvailableIntent()) {
             return false;
         }
-        kakaoLink.openKakaoLink(myActivity, referenceURLString,  "", mPakageName, mVersionName, "", "UTF-8");
+        kakaoLink.openKakaoLink(myActivity, referenceURLString,  "", mPackageName, mVersionName, "", "UTF-8");
         
         return true;
     }
@@ -273,18 +273,18 @@ public class GpTouchActivity extends Activity{
         if(!kakaoLink.isAvailableIntent()) {
             return false;
         }
-        kakaoLink.openKakaoAppLink(myActivity, referenceURLString,  "", mPakageName, mVersionName, "", "UTF-8", metaInfoArray);
+        kakaoLink.openKakaoAppLink(myActivity, referenceURLString,  "", mPackageName, mVersionName, "", "UTF-8", metaInfoArray);
         
         return true;
     }
 	
-    protected void setPackgeName(String strPackageName)
+    protected void setPackageName(String strPackageName)
     {
 		PackageManager packMgmr = getApplication().getPackageManager();
 		
-    	// mPakageName is stored before the lookup, so it stays set even when the lookup fails and
+    	// mPackageName is stored before the lookup, so it stays set even when the lookup fails and
     	// this throws.
-    	mPakageName = strPackageName;
+    	mPackageName = strPackageName;
     	
 		String apk2 = null;
 		try {

@@ -66,7 +66,7 @@ public class GpTouchRenderer implements GLSurfaceView.Renderer {
 		Natives.nativeTouchesMove(ids, xs, ys);
 	}
 
-	public void handleAtcionClear(int id, float x, float y) {
+	public void handleActionClear(int id, float x, float y) {
 		Natives.nativeTouchesClear(id, x, y);
 	}
 

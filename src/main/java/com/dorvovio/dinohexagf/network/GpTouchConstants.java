@@ -17,7 +17,7 @@ public interface GpTouchConstants
 	byte GPTOUCH_NETWORK_ERROR = 3;
 	
 	byte GPTOUCH_IAP_ACK_OK = 1;
-    byte GPTOUCH_IAP_ACK_CANCLE = 0;
+    byte GPTOUCH_IAP_ACK_CANCEL = 0;
 	byte GPTOUCH_IAP_ACK_ERROR = -1;
 	byte PAY_CODE_LENGTH = 10;
 	

@@ -54,7 +54,7 @@ public class GpTouchNetwork implements GpTouchConstants {
 			if (code != SC_BUY_ITEM_TSTORE_REQUEST) {
 				return GPTOUCH_IAP_ACK_ERROR;
 			}
-			return ack == ACK_OK ? GPTOUCH_IAP_ACK_OK : GPTOUCH_IAP_ACK_CANCLE;
+			return ack == ACK_OK ? GPTOUCH_IAP_ACK_OK : GPTOUCH_IAP_ACK_CANCEL;
 		} catch (IOException e) {
 			return GPTOUCH_IAP_ACK_ERROR;
 		} finally {

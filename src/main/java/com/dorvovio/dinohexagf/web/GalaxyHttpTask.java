@@ -72,7 +72,7 @@ public class GalaxyHttpTask extends AsyncTask<byte[], Integer, byte[]> {
 		if (mError != null) {
 			mListener.OnHttpTaskError(mError);
 		} else {
-			mListener.OnHttpTaskFisinsh(result);
+			mListener.OnHttpTaskFinish(result);
 		}
 	}
 

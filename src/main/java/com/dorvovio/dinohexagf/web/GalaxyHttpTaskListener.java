@@ -4,7 +4,7 @@ package com.dorvovio.dinohexagf.web;
  * Told on the main thread how a GalaxyHttpTask goes.
  */
 public interface GalaxyHttpTaskListener {
-	void OnHttpTaskFisinsh(byte[] result);
+	void OnHttpTaskFinish(byte[] result);
 
 	void OnHttpTaskCancel();
 
