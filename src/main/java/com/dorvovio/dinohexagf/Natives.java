@@ -1020,8 +1020,8 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 	// ////////////////////////////////////////////////////////////////////////////
 	// 공지용 웹뷰 생성 (480x800 기준 여백을 화면 크기에 맞춰 조정)
 	public void SetNotice(FrameLayout layout) {
-		int randw = 480;
-		int randh = 800;
+		int baseWidth = 480;
+		int baseHeight = 800;
 		int paddingx = 60;
 		int paddingy = 100;
 		FrameLayout.LayoutParams FRAMELAYOUT_FILL = new FrameLayout.LayoutParams(
@@ -1031,23 +1031,23 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 		m_nRealScrHeight = mWMgr.getDefaultDisplay().getHeight();
 		m_scaleDX = m_nRealScrWidth / 480.0f;
 		m_scaleDY = m_nRealScrHeight / 800.0f;
-		paddingx = (int) m_nRealScrWidth * paddingx / randw;
-		paddingy = (int) m_nRealScrHeight * paddingy / randh;
+		paddingx = (int) m_nRealScrWidth * paddingx / baseWidth;
+		paddingy = (int) m_nRealScrHeight * paddingy / baseHeight;
 
 		webview = new WebView(this);
 		WebSettings set = webview.getSettings();
 		set.setJavaScriptEnabled(true);
 		set.setBuiltInZoomControls(false);
 
-		LinearLayout cvParams = new LinearLayout(myActivity.getBaseContext());
+		LinearLayout noticeLayout = new LinearLayout(myActivity.getBaseContext());
 		webview.setVerticalScrollBarEnabled(true);
 		webview.setHorizontalScrollBarEnabled(true);
 		webview.setLayoutParams(FRAMELAYOUT_FILL);
 
 		int movey = (int) (95.0f * m_nRealScrHeight) / 800;
-		cvParams.setPadding(paddingx, paddingy + movey, paddingx, paddingy);
-		cvParams.addView(webview);
-		layout.addView(cvParams);
+		noticeLayout.setPadding(paddingx, paddingy + movey, paddingx, paddingy);
+		noticeLayout.addView(webview);
+		layout.addView(noticeLayout);
 		webview.setVisibility(View.GONE);
 	}
 
@@ -1107,10 +1107,10 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 
 	// 응답 형식: [버전 자릿수 1자리][버전][html]
 	private void CheckNoticeVersion(String html) {
-		int hemllen = html.length();
-		int Verlen = Integer.parseInt(html.substring(0, 1));
-		maxVer = Integer.parseInt(html.substring(1, Verlen + 1));
-		String sHtml = html.substring(Verlen + 1, hemllen);
+		int htmlLen = html.length();
+		int verLen = Integer.parseInt(html.substring(0, 1));
+		maxVer = Integer.parseInt(html.substring(1, verLen + 1));
+		String sHtml = html.substring(verLen + 1, htmlLen);
 		noticeVer = getNoticeVersion();
 		if (noticeVer < maxVer) {
 			try {

@@ -286,21 +286,21 @@ public class GpTouchActivity extends Activity{
     	// this throws.
     	mPackageName = strPackageName;
     	
-		String apk2 = null;
+		String apkPath = null;
 		try {
 			ApplicationInfo app;
 			app = packMgmr.getApplicationInfo(strPackageName, 0);
-			apk2 = app.sourceDir;
+			apkPath = app.sourceDir;
             PackageInfo pInfo = packMgmr.getPackageInfo(strPackageName, 0);
             mVersionName = pInfo.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 			throw new RuntimeException("Unable to locate assets, aborting...");
 		}
-		// apk2 is non-null here, because a failed lookup has already thrown. Native code receives
+		// apkPath is non-null here, because a failed lookup has already thrown. Native code receives
 		// the installed APK path.
-		Log.w("apk path", apk2);
-		Natives.nativeSetPaths(apk2);
+		Log.w("apk path", apkPath);
+		Natives.nativeSetPaths(apkPath);
     }
 	
     /**

@@ -22,7 +22,7 @@ public class GpTouchGameInit {
      */
     private final static int PHONE_SIZE_NORMAL = 1;
     private final static int PHONE_SIZE_LARGE = 2;
-    private final static int PHONE_SIZE_middle = 3;
+    private final static int PHONE_SIZE_MIDDLE = 3;
 
     /**
      * This is final and false, so IsUseAdMob always returns false. bShowAdMob is tracked
@@ -32,7 +32,7 @@ public class GpTouchGameInit {
     private static boolean bShowAdMob = false;
     
     // 폰 크기 구분 (PHONE_SIZE_*)
-    private static int  bPhoneModel = PHONE_SIZE_NORMAL;
+    private static int  nPhoneModel = PHONE_SIZE_NORMAL;
     
     /**
      * This is also final, so IsUseArm always returns false, while bArmPassed can still change
@@ -50,16 +50,16 @@ public class GpTouchGameInit {
     /**
      * Starts at 0 and holds whatever code SetNetworkState last stored.
      */
-    private static int bNetworkState = 0;
+    private static int nNetworkState = 0;
     
     private static boolean bWebview = false;
     
-    private static int bPushItem = 0; 
+    private static int nPushItem = 0; 
     
     /**
      * Null until SetPushItemCode is called, so callers of GetPushItemCode must handle null.
      */
-    private static String ItemCode = null;
+    private static String szItemCode = null;
     
     private static boolean bNicknametextView = false;
     
@@ -82,14 +82,14 @@ public class GpTouchGameInit {
     	bShowAdMob = bshow;
     }
     
-    public static void SetPhoneModel(int  bmodel)
+    public static void SetPhoneModel(int  nModel)
     {
-    	bPhoneModel = bmodel;
+    	nPhoneModel = nModel;
     }
     
     public static int GetPhoneModel()
     {
-    	return bPhoneModel;
+    	return nPhoneModel;
     }
     
     public static void SetNicknameTextView(boolean bNicknametextview)
@@ -160,32 +160,32 @@ public class GpTouchGameInit {
     
     public static void SetPushItem(int nitem)
     {
-    	bPushItem = nitem;
+    	nPushItem = nitem;
     }
     
     public static int GetPushItem()
     {
-    	return bPushItem;
+    	return nPushItem;
     }
     
     public static void SetPushItemCode(String item_code)
     {
-    	ItemCode = item_code;
+    	szItemCode = item_code;
     }
     
     public static String GetPushItemCode()
     {
-    	return ItemCode;	
+    	return szItemCode;	
     }
     
     public static void SetNetworkState(int nnetCode)
     {
-    	bNetworkState = nnetCode; 
+    	nNetworkState = nnetCode; 
     }
     
     public static int GetNetworkState()
     {
-    	return bNetworkState;
+    	return nNetworkState;
     }
 
     public static void SetCurNation(int nation)
