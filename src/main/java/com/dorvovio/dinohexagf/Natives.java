@@ -34,6 +34,7 @@ import com.dorvovio.dinohexagf.gptouchplus.GpTouchGLSurfaceView;
 import com.dorvovio.dinohexagf.gptouchplus.GpTouchGameInit;
 import com.dorvovio.dinohexagf.gptouchplus.GpTouchRenderer;
 import com.dorvovio.dinohexagf.gptouchplus.GpTouchSound;
+import com.dorvovio.dinohexagf.network.GpTouchConstants;
 import com.dorvovio.dinohexagf.network.GpTouchNetwork;
 import com.dorvovio.dinohexagf.spritetext.EchoEditText;
 import com.dorvovio.dinohexagf.web.GalaxyHttpTask;
@@ -1029,8 +1030,8 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 		WindowManager mWMgr = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		m_nRealScrWidth = mWMgr.getDefaultDisplay().getWidth();
 		m_nRealScrHeight = mWMgr.getDefaultDisplay().getHeight();
-		m_scaleDX = m_nRealScrWidth / 480.0f;
-		m_scaleDY = m_nRealScrHeight / 800.0f;
+		m_scaleDX = m_nRealScrWidth / baseWidth;
+		m_scaleDY = m_nRealScrHeight / baseHeight;
 		paddingx = (int) m_nRealScrWidth * paddingx / baseWidth;
 		paddingy = (int) m_nRealScrHeight * paddingy / baseHeight;
 
@@ -1044,7 +1045,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 		webview.setHorizontalScrollBarEnabled(true);
 		webview.setLayoutParams(FRAMELAYOUT_FILL);
 
-		int movey = (int) (95.0f * m_nRealScrHeight) / 800;
+		int movey = (int) (95.0f * m_nRealScrHeight) / baseHeight;
 		noticeLayout.setPadding(paddingx, paddingy + movey, paddingx, paddingy);
 		noticeLayout.addView(webview);
 		layout.addView(noticeLayout);
@@ -1187,12 +1188,12 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 		if ( !res ) {
 			
 			//네트워크 불능(연결 안됨) 상태
-			GpTouchGameInit.SetNetworkState( 3 );
+			GpTouchGameInit.SetNetworkState(GpTouchConstants.GPTOUCH_NETWORK_ERROR);
 			
 		} else {
 			
 			//네트워크 명령 진입 - 결과 Receive 대기
-			GpTouchGameInit.SetNetworkState( -1 );
+			GpTouchGameInit.SetNetworkState(GpTouchConstants.GPTOUCH_NETWORK_NO_RESPONSE);
 			
 			String sphonenumber = GpTouchActivity.getSendPhoneNumber(GpTouchActivity.myActivity);  
 			
@@ -1220,7 +1221,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 				phoneno = new String ( bKTPhone );
 			}
 			
-			if (type == 0) {
+			if (type == GpTouchConstants.NETWORK_SEND_RANKING) {
 				task = new GalaxyHttpTask("http://" + System.getProperty("dinohexagf.host", "203.0.113.20") + ":5507/checkRank2.asp");
 				sendurl += "nn=";
 				sendurl += phoneno;
@@ -1239,11 +1240,11 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 
 				sendurl += "&player_level=";
 				sendurl += player_level;
-			} else if (type == 1) {
+			} else if (type == GpTouchConstants.NETWORK_RECEIVE_RANKING) {
 				task = new GalaxyHttpTask("http://" + System.getProperty("dinohexagf.host", "203.0.113.20") + ":5507/getRanks2.asp");
 				sendurl += "nn=";
 				sendurl += phoneno;
-			} else if (type == 2) {
+			} else if (type == GpTouchConstants.NETWORK_GIFT_LIST) {
 				task = new GalaxyHttpTask("http://" + System.getProperty("dinohexagf.host", "203.0.113.20") + ":5507/gift2.asp");
 				sendurl += "code=";
 				sendurl += gameSerialNumber; //게임 일련번호 (지정)
@@ -1254,7 +1255,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 				sendurl += "&tt=";
 				sendurl += stelecom;  //무조건 GMT로 고정
 				
-			} else if (type == 3) {
+			} else if (type == GpTouchConstants.NETWORK_GIFT_RECEIVE) {
 				task = new GalaxyHttpTask("http://" + System.getProperty("dinohexagf.host", "203.0.113.20") + ":5507/insertgift.asp");
 				
 				retGameCode += kill_count;
@@ -1337,7 +1338,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 
 		Log.d("mResult2 ", String.valueOf(result));
 
-		if (GpTouchGameInit.GetNetworkState() != 3) {
+		if (GpTouchGameInit.GetNetworkState() != GpTouchConstants.GPTOUCH_NETWORK_ERROR) {
 			//. 결과값은 요기로 넘겨주는 것으로 처리하면 됨.
 			receiveData = result;
 
@@ -1346,7 +1347,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 			else
 				receiveLength = result.length;
 			
-			GpTouchGameInit.SetNetworkState(1);
+			GpTouchGameInit.SetNetworkState(GpTouchConstants.GPTOUCH_NETWORK_RECV_COMPLETE);
 			
 		}
 		
@@ -1371,7 +1372,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 		Log.w("WEB_RECEIVE", "OnHttpTaskProgressUpdate()");
 		
 		//simply on working to get result.
-		GpTouchGameInit.SetNetworkState(2);
+		GpTouchGameInit.SetNetworkState(GpTouchConstants.GPTOUCH_NETWORK_WORKING);
 		
 	}
 
@@ -1383,7 +1384,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 
 		Log.w("WEB_RECEIVE", "OnHttpTaskError():" + e.toString());
 
-		GpTouchGameInit.SetNetworkState(3);
+		GpTouchGameInit.SetNetworkState(GpTouchConstants.GPTOUCH_NETWORK_ERROR);
 			
 	}
 
