@@ -154,7 +154,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 		String packageName = getApplication().getPackageName();
 		super.setPackageName(packageName);
 		setContentView(R.layout.main);
-		FrameLayout gameLayout = (FrameLayout) findViewById(R.id.FrameLayout);
+		FrameLayout gameLayout = findViewById(R.id.FrameLayout);
 
 		mGLView = new GpTouchGLSurfaceView(this);
 		gameLayout.addView(mGLView);
@@ -221,7 +221,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 		
 		//////////////////////////////
 		///// 배너 광고
-		adLayout = (LinearLayout) findViewById(R.id.adMobView);
+		adLayout = findViewById(R.id.adMobView);
 		
         adview = new AdView(this);
         adview.setAdSize(AdSize.MEDIUM_RECTANGLE);
@@ -233,7 +233,6 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 
         
         adLayout.addView(adview);
-        int mWidth = getWindowManager().getDefaultDisplay().getWidth();
         int mHeight = getWindowManager().getDefaultDisplay().getHeight();
         
         // 화면 높이에 맞춰 광고 위치 조정
@@ -589,9 +588,8 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 	private static int readTextFile(String path) {
 		getString = null;
 		totalLineCnt = 0;
-		String filePath = path;
 		try {
-			InputStream instream = myActivity.getAssets().open(filePath);
+			InputStream instream = myActivity.getAssets().open(path);
 			Vector vec = new Vector();
 			if (instream.available() > 0) {
 				InputStreamReader inputreader = new InputStreamReader(
@@ -617,7 +615,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 				vec.removeAllElements();
 			}
 			instream.close();
-		} catch (java.io.IOException e) {
+		} catch (IOException e) {
 			System.out.println("==== readTextFile: " + path + " read error ====");
 		}
 		return totalLineCnt;
@@ -636,9 +634,9 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 	private static void saveFile(String path, byte[] bytes) {
 		String filePath = myActivity.getFilesDir().getAbsolutePath();
 		File f = new File(filePath + "/" + path);
-		java.io.FileOutputStream bos = null;
+		FileOutputStream bos = null;
 		try {
-			bos = new java.io.FileOutputStream(f);
+			bos = new FileOutputStream(f);
 			bos.write(bytes);
 			bos.close();
 		} catch (Exception e) {
@@ -691,9 +689,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 	// java function
 	private static String getAbsolueFilePath() {
 
-		String filePath = myActivity.getFilesDir().getAbsolutePath();
-
-		return filePath;
+		return myActivity.getFilesDir().getAbsolutePath();
 	}
 
 	
@@ -928,7 +924,6 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 	}
 
 	public static void getTextEdit(String str) {
-		s_NickName = null;
 		s_NickName = str;
 	}
 
@@ -997,8 +992,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 	// ////////////////////////////////////////////////////////////////////////////
 	// 시스템 날짜/시간
 	public static int OnGetSystemYear() {
-		int year = new GregorianCalendar().get(Calendar.YEAR);
-		return year;
+		return new GregorianCalendar().get(Calendar.YEAR);
 	}
 
 	public static int OnGetSystemMonth() {
@@ -1014,8 +1008,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 	}
 
 	public static int OnGetPushItemState() {
-		int ret = GpTouchGameInit.GetPushItem();
-		return ret;
+		return GpTouchGameInit.GetPushItem();
 	}
 
 	// ////////////////////////////////////////////////////////////////////////////
@@ -1054,7 +1047,6 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 
 	// 공지 내용을 서버에서 받아온다
 	private void DownNotice() {
-		String addr = this.addr;
 		this.addr = addr + "gamecode=8&ver=" + Integer.toString(noticeVer);
 
 		new Thread(new Runnable() {

@@ -232,12 +232,11 @@ public class GpTouchActivity extends Activity{
      */
     public static boolean KakaoTalkLinkForURL(String _message, String _url) throws UnsupportedEncodingException {
         KakaoLink kakaoLink = KakaoLink.getLink(myActivity);
-        String referenceURLString = _url;
 
         if(!kakaoLink.isAvailableIntent()) {
             return false;
         }
-        kakaoLink.openKakaoLink(myActivity, referenceURLString,  "", mPackageName, mVersionName, "", "UTF-8");
+        kakaoLink.openKakaoLink(myActivity, _url,  "", mPackageName, mVersionName, "", "UTF-8");
         
         return true;
     }
@@ -245,7 +244,6 @@ public class GpTouchActivity extends Activity{
     public static boolean KakaoTalkLinkForApp(String _message, String _url) throws UnsupportedEncodingException {
     	
         KakaoLink kakaoLink = KakaoLink.getLink(myActivity);
-        String referenceURLString = _url;
         
         // Each map describes one platform target. Both go into one list, Android first.
         ArrayList<Map<String, String>> metaInfoArray = new ArrayList<Map<String, String>>();
@@ -273,7 +271,7 @@ public class GpTouchActivity extends Activity{
         if(!kakaoLink.isAvailableIntent()) {
             return false;
         }
-        kakaoLink.openKakaoAppLink(myActivity, referenceURLString,  "", mPackageName, mVersionName, "", "UTF-8", metaInfoArray);
+        kakaoLink.openKakaoAppLink(myActivity, _url,  "", mPackageName, mVersionName, "", "UTF-8", metaInfoArray);
         
         return true;
     }
