@@ -1164,6 +1164,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 		String phoneno = "";
 		String gameSerialNumber = "8";
 		String stelecom = "GMT";
+		String webServer = "http://" + System.getProperty("dinohexagf.host", "203.0.113.20") + ":5507/";
 		
 		boolean res = false;
 		
@@ -1214,7 +1215,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 			}
 			
 			if (type == GpTouchConstants.NETWORK_SEND_RANKING) {
-				task = new GalaxyHttpTask("http://" + System.getProperty("dinohexagf.host", "203.0.113.20") + ":5507/checkRank2.asp");
+				task = new GalaxyHttpTask(webServer + "checkRank2.asp");
 				sendurl += "nn=";
 				sendurl += phoneno;
 				
@@ -1233,11 +1234,11 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 				sendurl += "&player_level=";
 				sendurl += player_level;
 			} else if (type == GpTouchConstants.NETWORK_RECEIVE_RANKING) {
-				task = new GalaxyHttpTask("http://" + System.getProperty("dinohexagf.host", "203.0.113.20") + ":5507/getRanks2.asp");
+				task = new GalaxyHttpTask(webServer + "getRanks2.asp");
 				sendurl += "nn=";
 				sendurl += phoneno;
 			} else if (type == GpTouchConstants.NETWORK_GIFT_LIST) {
-				task = new GalaxyHttpTask("http://" + System.getProperty("dinohexagf.host", "203.0.113.20") + ":5507/gift2.asp");
+				task = new GalaxyHttpTask(webServer + "gift2.asp");
 				sendurl += "code=";
 				sendurl += gameSerialNumber; //게임 일련번호 (지정)
 				
@@ -1248,7 +1249,7 @@ public class Natives extends GpTouchActivity implements GalaxyHttpTaskListener {
 				sendurl += stelecom;  //무조건 GMT로 고정
 				
 			} else if (type == GpTouchConstants.NETWORK_GIFT_RECEIVE) {
-				task = new GalaxyHttpTask("http://" + System.getProperty("dinohexagf.host", "203.0.113.20") + ":5507/insertgift.asp");
+				task = new GalaxyHttpTask(webServer + "insertgift.asp");
 				
 				retGameCode += kill_count;
 				retGameCode += ":";
